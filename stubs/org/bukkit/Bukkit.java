@@ -26,7 +26,7 @@ public class Bukkit {
         while (in.hasNextLine()) {
             String[] line = in.nextLine().split(": ", 2);
             Player player = players.get(line[0]);
-            if (player == null) continue;
+            if (player == null || line.length < 2) continue;
             if (line[1].startsWith("/")) {
                 String[] words = line[1].substring(1).split(" ");
                 org.bukkit.command.Command command = plugin.getCommand(words[0]);
