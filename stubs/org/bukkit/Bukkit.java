@@ -17,7 +17,7 @@ public class Bukkit {
     public void runTask(JavaPlugin plugin, Runnable task) { task.run(); }
 
     public static void main(String[] args) throws Exception {
-        for (String arg : args) players.put(arg.split("=")[0], new Player(arg));
+        for (String arg : args) { Player player = new Player(arg); players.put(player.getName(), player); }
         Map<String, Object> description = new org.yaml.snakeyaml.Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
         plugin.description = description;
