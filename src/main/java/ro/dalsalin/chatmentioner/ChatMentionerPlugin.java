@@ -48,7 +48,7 @@ public class ChatMentionerPlugin extends JavaPlugin implements Listener, org.buk
             // A cheap substring test, so a regex is only compiled for likely matches.
             if (lowerMsg.contains(token.toLowerCase(Locale.ROOT))) {
                 // Replace all occurrences with colored name
-                Pattern p = Pattern.compile("(?i)@" + java.util.regex.Pattern.quote(target.getName()) + "\\b");
+                Pattern p = Pattern.compile("(?i)@" + Pattern.quote(target.getName()) + "\\b");
                 Matcher m = p.matcher(message);
                 if (m.find()) {
                     String replacement = color(config.mentionFormat.replace("{player}", target.getName()));
